@@ -14,15 +14,15 @@ class ReverseAdmin {
  * application's global object.
  */
 def submitAppearance(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).submitAppearance(), new play.core.Router.HandlerDef(this, "api.Admin", "submitAppearance", Seq(), "POST", """""", Routes.prefix + """api/changeAppearance"""))
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).submitAppearance(), HandlerDef(this, "api.Admin", "submitAppearance", Seq(), "POST", """""", Routes.prefix + """api/changeAppearance"""))
                       
 
 def sensorsConfig(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).sensorsConfig(), new play.core.Router.HandlerDef(this, "api.Admin", "sensorsConfig", Seq(), "POST", """""", Routes.prefix + """api/sensors/config"""))
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).sensorsConfig(), HandlerDef(this, "api.Admin", "sensorsConfig", Seq(), "POST", """""", Routes.prefix + """api/sensors/config"""))
                       
 
 def reindex(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).reindex(), new play.core.Router.HandlerDef(this, "api.Admin", "reindex", Seq(), "POST", """""", Routes.prefix + """api/reindex"""))
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).reindex(), HandlerDef(this, "api.Admin", "reindex", Seq(), "POST", """""", Routes.prefix + """api/reindex"""))
                       
 
 /**
@@ -30,17 +30,17 @@ def reindex(): HandlerRef[_] = new HandlerRef(
  * empty string.
  */
 def mail(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).mail(), new play.core.Router.HandlerDef(this, "api.Admin", "mail", Seq(), "POST", """----------------------------------------------------------------------
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).mail(), HandlerDef(this, "api.Admin", "mail", Seq(), "POST", """----------------------------------------------------------------------
  ADMIN
 ----------------------------------------------------------------------""", Routes.prefix + """api/admin/mail"""))
                       
 
 def updateConfiguration(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).updateConfiguration(), new play.core.Router.HandlerDef(this, "api.Admin", "updateConfiguration", Seq(), "POST", """""", Routes.prefix + """api/admin/configuration"""))
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).updateConfiguration(), HandlerDef(this, "api.Admin", "updateConfiguration", Seq(), "POST", """""", Routes.prefix + """api/admin/configuration"""))
                       
 
 def users(): HandlerRef[_] = new HandlerRef(
-   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).users(), new play.core.Router.HandlerDef(this, "api.Admin", "users", Seq(), "POST", """""", Routes.prefix + """api/admin/users"""))
+   play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Admin]).users(), HandlerDef(this, "api.Admin", "users", Seq(), "POST", """""", Routes.prefix + """api/admin/users"""))
                       
 
 }

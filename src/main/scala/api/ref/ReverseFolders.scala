@@ -1,7 +1,6 @@
 import Routes.{prefix => _prefix}
 
 package api.ref {
-  import play.core.Router.HandlerDef
 
 
   /**

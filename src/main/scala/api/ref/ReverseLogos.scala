@@ -1,5 +1,4 @@
 import Routes.{prefix => _prefix}
-import play.core.Router.HandlerDef
 import play.api.mvc.HandlerRef
 import models.UUID
 

@@ -1,7 +1,6 @@
 package api.ref
 
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
 import models.UUID
 import Routes.{prefix => _prefix}
 

@@ -1,6 +1,5 @@
 import play.api.{ DefaultGlobal, Play }
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
 
 import Routes.{ prefix => _prefix }
 

@@ -1,0 +1,42 @@
+import scala.concurrent.Future
+import play.api.libs.json.{ JsObject, JsValue, Json }
+import play.api.mvc.{ ActionBuilder, Request, RequestHeader, Result }
+import play.api.mvc.Results._
+import services.Store
+
+/**
+ * What the controllers share: actions that may end early with an answer, and the lookups and
+ * checks that end them so.
+ */
+package object api {
+
+  /** Ends an action early with this result. */
+  case class Halt(result: Result) extends RuntimeException
+
+  /** An action whose body may end early with Halt. */
+  object ApiAction extends ActionBuilder[Request] {
+    def invokeBlock[A](request: Request[A], block: Request[A] => Future[Result]) =
+      try block(request) catch { case Halt(result) => Future.successful(result) }
+  }
+
+  val success = Json.obj("status" -> "success")
+
+  def badRequest(message: String): Nothing = throw Halt(BadRequest(Json.obj("status" -> "error", "message" -> message)))
+
+  /** The stored document; 404 when there is none. */
+  def stored(collection: String, id: String): JsObject =
+    Store.get(collection, id).getOrElse(throw Halt(NotFound(Json.obj("status" -> "error", "message" -> s"no such $collection: $id"))))
+
+  /** The trimmed text of a required field; 400 when it is missing or blank. */
+  def required(json: JsValue, field: String): String =
+    (json \ field).asOpt[String].map(_.trim).filter(_.nonEmpty).getOrElse(badRequest(s"$field is required"))
+
+  /** The user whose API key is the request's key argument, if any. */
+  def user(request: RequestHeader): Option[JsObject] =
+    request.getQueryString("key").flatMap(key => Store.all("users").find(user => (user \ "key").asOpt[String] == Some(key)))
+
+  /** The acting user; 401 when the key is missing or unknown. */
+  def actingUser(request: RequestHeader): JsObject =
+    user(request).getOrElse(throw Halt(Unauthorized(Json.obj("status" -> "error", "message" -> "a known key is required"))))
+
+}
