@@ -3,7 +3,7 @@ package services
 import java.io.File
 import java.nio.file.Files
 import play.api.Play
-import play.api.libs.json.{ JsObject, JsString, Json }
+import play.api.libs.json.{ JsObject, Json }
 import models.UUID
 
 /**
@@ -25,12 +25,12 @@ object Store {
   /** The document with its id. */
   def get(collection: String, id: String): Option[JsObject] = {
     val path = file(collection, id, ".json").toPath
-    if (Files.isRegularFile(path)) Some(Json.parse(Files.readAllBytes(path)).as[JsObject] + ("id" -> JsString(id))) else None
+    if (Files.isRegularFile(path)) Some(Json.parse(Files.readAllBytes(path)).as[JsObject] ++ Json.obj("id" -> id)) else None
   }
 
   /** Writes the document under its id, or under a new one when it has none; answers it with its id. */
   def save(collection: String, document: JsObject): JsObject = {
-    val saved = document + ("id" -> JsString((document \ "id").asOpt[String].getOrElse(UUID.generate().stringify)))
+    val saved = document ++ Json.obj("id" -> (document \ "id").asOpt[String].getOrElse[String](UUID.generate().stringify))
     Files.write(file(collection, (saved \ "id").as[String], ".json").toPath, Json.toJson(saved).toString.getBytes("UTF-8"))
     saved
   }

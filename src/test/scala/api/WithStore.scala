@@ -11,8 +11,11 @@ object WithStore {
   def apply[T](block: => T): T =
     running(FakeApplication(additionalConfiguration = Map("store.path" -> Files.createTempDirectory("store").toString)))(block)
 
-  /** The answer of the route that serves the request. */
-  def call(method: String, path: String, body: JsValue = JsNull) =
-    if (body == JsNull) route(FakeRequest(method, path)).get else route(FakeRequest(method, path).withJsonBody(body)).get
+  /** The answer of the route that serves the request, once it is done. */
+  def call(method: String, path: String, body: JsValue = JsNull) = {
+    val answer = if (body == JsNull) route(FakeRequest(method, path)).get else route(FakeRequest(method, path).withJsonBody(body)).get
+    await(answer)
+    answer
+  }
 
 }
