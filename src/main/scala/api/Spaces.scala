@@ -17,8 +17,6 @@ class Spaces extends Controller {
 
   private def space(id: UUID) = stored("spaces", id.stringify)
 
-  private def ids(document: JsObject, field: String) = (document \ field).asOpt[Seq[String]].getOrElse(Nil)
-
   private def members(space: JsObject) = (space \ "users").asOpt[Map[String, String]].getOrElse(Map())
 
   private def created(space: JsObject) = Instant.parse((space \ "created").as[String])
@@ -60,11 +58,7 @@ class Spaces extends Controller {
     save(found ++ JsObject(Seq("name" -> name, "description" -> (request.body \ "description").asOpt[String]).collect { case (k, Some(v)) => k -> JsString(v) }))
   }
 
-  def removeSpace(id: UUID) = ApiAction {
-    space(id)
-    Store.remove("spaces", id.stringify)
-    Ok(success)
-  }
+  def removeSpace(id: UUID) = ApiAction { removed("spaces", id.stringify) }
 
   def verifySpace(id: UUID) = ApiAction { save(space(id) ++ Json.obj("verified" -> true)) }
 

@@ -23,9 +23,20 @@ package object api {
 
   def badRequest(message: String): Nothing = throw Halt(BadRequest(Json.obj("status" -> "error", "message" -> message)))
 
+  def notFound(what: String): Nothing = throw Halt(NotFound(Json.obj("status" -> "error", "message" -> s"not found: $what")))
+
   /** The stored document; 404 when there is none. */
-  def stored(collection: String, id: String): JsObject =
-    Store.get(collection, id).getOrElse(throw Halt(NotFound(Json.obj("status" -> "error", "message" -> s"no such $collection: $id"))))
+  def stored(collection: String, id: String): JsObject = Store.get(collection, id).getOrElse(notFound(s"$collection/$id"))
+
+  /** Removes the stored document; 404 when there is none. */
+  def removed(collection: String, id: String) = {
+    stored(collection, id)
+    Store.remove(collection, id)
+    Ok(success)
+  }
+
+  /** The ids in the document's field. */
+  def ids(document: JsObject, field: String) = (document \ field).asOpt[Seq[String]].getOrElse(Nil)
 
   /** The trimmed text of a required field; 400 when it is missing or blank. */
   def required(json: JsValue, field: String): String =
