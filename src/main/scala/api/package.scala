@@ -1,6 +1,8 @@
+import java.nio.file.Files
 import scala.concurrent.Future
+import play.api.libs.Files.TemporaryFile
 import play.api.libs.json.{ JsObject, JsValue, Json }
-import play.api.mvc.{ ActionBuilder, Request, RequestHeader, Result }
+import play.api.mvc.{ ActionBuilder, MultipartFormData, Request, RequestHeader, Result }
 import play.api.mvc.Results._
 import services.Store
 
@@ -49,5 +51,15 @@ package object api {
   /** The acting user; 401 when the key is missing or unknown. */
   def actingUser(request: RequestHeader): JsObject =
     user(request).getOrElse(throw Halt(Unauthorized(Json.obj("status" -> "error", "message" -> "a known key is required"))))
+
+  /** Stores the request's file part: its name, content type and length with the fields, its bytes beside them. */
+  def saveUpload(collection: String, request: Request[MultipartFormData[TemporaryFile]], fields: JsObject): JsObject = {
+    val file = request.body.files.headOption.getOrElse(badRequest("a file is required"))
+    val bytes = Files.readAllBytes(file.ref.file.toPath)
+    val saved = Store.save(collection, fields ++ Json.obj("filename" -> file.filename,
+      "contentType" -> file.contentType.getOrElse[String]("application/octet-stream"), "length" -> bytes.length))
+    Store.saveBytes(collection, (saved \ "id").as[String], bytes)
+    saved
+  }
 
 }
