@@ -25,8 +25,6 @@ object Routes extends play.core.Router.Routes {
     def bool(name: String, default: Boolean) = opt(name).fold(default)(_.toBoolean)
   }
 
-  private case class Route(verb: String, pattern: String)(val handler: Args => HandlerRef[_])
-
   /** The named segments of the path when it fits the pattern: `:name` is one segment, `*name` the rest. */
   private def bind(pattern: List[String], path: List[String]): Option[Map[String, String]] = (pattern, path) match {
     case (Nil, Nil) => Some(Map())
@@ -42,84 +40,87 @@ object Routes extends play.core.Router.Routes {
       new ReverseMetadata, new ReverseSpaces, new ReverseThumbnails, new ReverseVocabularyTerms)
   }
 
-  private val table = Seq(
-    Route("POST", "api/changeAppearance")(a => admin.submitAppearance()),
-    Route("POST", "api/sensors/config")(a => admin.sensorsConfig()),
-    Route("POST", "api/reindex")(a => admin.reindex()),
-    Route("POST", "api/admin/mail")(a => admin.mail()),
-    Route("POST", "api/admin/configuration")(a => admin.updateConfiguration()),
-    Route("POST", "api/admin/users")(a => admin.users()),
+  /** Each route's verb and path pattern, and its reverse route. */
+  private val table: Seq[(String, Args => HandlerRef[_])] = Seq(
+    ("POST api/changeAppearance", a => admin.submitAppearance()),
+    ("POST api/sensors/config", a => admin.sensorsConfig()),
+    ("POST api/reindex", a => admin.reindex()),
+    ("POST api/admin/mail", a => admin.mail()),
+    ("POST api/admin/configuration", a => admin.updateConfiguration()),
+    ("POST api/admin/users", a => admin.users()),
 
-    Route("POST", "api/comment/:id")(a => comments.comment(a.id("id"))),
-    Route("POST", "api/comment/:id/editComment")(a => comments.editComment(a.id("id"))),
-    Route("DELETE", "api/comment/:id/removeComment")(a => comments.removeComment(a.id("id"))),
+    ("POST api/comment/:id", a => comments.comment(a.id("id"))),
+    ("POST api/comment/:id/editComment", a => comments.editComment(a.id("id"))),
+    ("DELETE api/comment/:id/removeComment", a => comments.removeComment(a.id("id"))),
 
-    Route("POST", "api/datasets/:parentDatasetId/newFolder")(a => folders.createFolder(a.id("parentDatasetId"))),
-    Route("GET", "api/datasets/:datasetId/folders")(a => folders.getAllFoldersByDatasetId(a.id("datasetId"))),
-    Route("PUT", "api/datasets/:parentDatasetId/updateName/:folderId")(a => folders.updateFolderName(a.id("parentDatasetId"), a.id("folderId"))),
-    Route("DELETE", "api/datasets/:parentDatasetId/deleteFolder/:folderId")(a => folders.deleteFolder(a.id("parentDatasetId"), a.id("folderId"))),
-    Route("POST", "api/datasets/:datasetId/moveFile/:toFolder/:fileId")(a => folders.moveFileBetweenFolders(a.id("datasetId"), a.id("toFolder"), a.id("fileId"))),
-    Route("POST", "api/datasets/:datasetId/moveToDataset/:fromFolder/:fileId")(a => folders.moveFileToDataset(a.id("datasetId"), a.id("fromFolder"), a.id("fileId"))),
+    ("POST api/datasets/:parentDatasetId/newFolder", a => folders.createFolder(a.id("parentDatasetId"))),
+    ("GET api/datasets/:datasetId/folders", a => folders.getAllFoldersByDatasetId(a.id("datasetId"))),
+    ("PUT api/datasets/:parentDatasetId/updateName/:folderId", a => folders.updateFolderName(a.id("parentDatasetId"), a.id("folderId"))),
+    ("DELETE api/datasets/:parentDatasetId/deleteFolder/:folderId", a => folders.deleteFolder(a.id("parentDatasetId"), a.id("folderId"))),
+    ("POST api/datasets/:datasetId/moveFile/:toFolder/:fileId", a => folders.moveFileBetweenFolders(a.id("datasetId"), a.id("toFolder"), a.id("fileId"))),
+    ("POST api/datasets/:datasetId/moveToDataset/:fromFolder/:fileId", a => folders.moveFileToDataset(a.id("datasetId"), a.id("fromFolder"), a.id("fileId"))),
 
-    Route("POST", "api/institutions/addinstitution")(a => institutions.addinstitution(a("institution"))),
+    ("POST api/institutions/addinstitution", a => institutions.addinstitution(a("institution"))),
 
-    Route("GET", "api/logos")(a => logos.list(a.opt("path"), a.opt("name"))),
-    Route("POST", "api/logos")(a => logos.upload()),
-    Route("GET", "api/logos/:id/blob")(a => logos.downloadId(a.id("id"), a.opt("default"))),
-    Route("GET", "api/logos/:path/:name/blob")(a => logos.downloadPath(a("path"), a("name"), a.opt("default"))),
-    Route("GET", "api/logos/:id")(a => logos.getId(a.id("id"))),
-    Route("PUT", "api/logos/:id")(a => logos.putId(a.id("id"))),
-    Route("DELETE", "api/logos/:id")(a => logos.deleteId(a.id("id"))),
-    Route("GET", "api/logos/:path/:name")(a => logos.getPath(a("path"), a("name"))),
-    Route("PUT", "api/logos/:path/:name")(a => logos.putPath(a("path"), a("name"))),
-    Route("DELETE", "api/logos/:path/:name")(a => logos.deletePath(a("path"), a("name"))),
+    ("GET api/logos", a => logos.list(a.opt("path"), a.opt("name"))),
+    ("POST api/logos", a => logos.upload()),
+    ("GET api/logos/:id/blob", a => logos.downloadId(a.id("id"), a.opt("default"))),
+    ("GET api/logos/:path/:name/blob", a => logos.downloadPath(a("path"), a("name"), a.opt("default"))),
+    ("GET api/logos/:id", a => logos.getId(a.id("id"))),
+    ("PUT api/logos/:id", a => logos.putId(a.id("id"))),
+    ("DELETE api/logos/:id", a => logos.deleteId(a.id("id"))),
+    ("GET api/logos/:path/:name", a => logos.getPath(a("path"), a("name"))),
+    ("PUT api/logos/:path/:name", a => logos.putPath(a("path"), a("name"))),
+    ("DELETE api/logos/:path/:name", a => logos.deletePath(a("path"), a("name"))),
 
-    Route("GET", "api/metadata/definitions")(a => metadata.getDefinitions()),
-    Route("POST", "api/metadata/definitions")(a => metadata.addDefinition()),
-    Route("GET", "api/metadata/definitions/:id")(a => metadata.getDefinition(a.id("id"))),
-    Route("PUT", "api/metadata/definitions/:id")(a => metadata.editDefinition(a.id("id"), a.opt("spaceId"))),
-    Route("DELETE", "admin/metadata/definitions/:id")(a => metadata.deleteDefinition(a.id("id"))),
-    Route("GET", "api/metadata/distinctdefinitions")(a => metadata.getDefinitionsDistinctName()),
-    Route("POST", "api/spaces/:id/metadata")(a => metadata.addDefinitionToSpace(a.id("id"))),
-    Route("POST", "api/metadata.jsonld")(a => metadata.addUserMetadata()),
-    Route("DELETE", "api/metadata.jsonld/:id")(a => metadata.removeMetadata(a.id("id"))),
-    Route("GET", "api/metadata/autocompletenames")(a => metadata.getAutocompleteName(a("filter"))),
-    Route("GET", "api/metadata/url/*in_url")(a => metadata.getUrl(a("in_url"))),
+    ("GET api/metadata/definitions", a => metadata.getDefinitions()),
+    ("POST api/metadata/definitions", a => metadata.addDefinition()),
+    ("GET api/metadata/definitions/:id", a => metadata.getDefinition(a.id("id"))),
+    ("PUT api/metadata/definitions/:id", a => metadata.editDefinition(a.id("id"), a.opt("spaceId"))),
+    ("DELETE admin/metadata/definitions/:id", a => metadata.deleteDefinition(a.id("id"))),
+    ("GET api/metadata/distinctdefinitions", a => metadata.getDefinitionsDistinctName()),
+    ("POST api/spaces/:id/metadata", a => metadata.addDefinitionToSpace(a.id("id"))),
+    ("POST api/metadata.jsonld", a => metadata.addUserMetadata()),
+    ("DELETE api/metadata.jsonld/:id", a => metadata.removeMetadata(a.id("id"))),
+    ("GET api/metadata/autocompletenames", a => metadata.getAutocompleteName(a("filter"))),
+    ("GET api/metadata/url/*in_url", a => metadata.getUrl(a("in_url"))),
 
-    Route("GET", "api/spaces")(a => spaces.list(a.opt("title"), a.opt("date"), a.int("limit", 20))),
-    Route("POST", "api/spaces")(a => spaces.createSpace()),
-    Route("GET", "api/spaces/canEdit")(a => spaces.listCanEdit(a.opt("title"), a.opt("date"), a.int("limit", 20))),
-    Route("GET", "api/spaces/:id")(a => spaces.get(a.id("id"))),
-    Route("DELETE", "api/spaces/:id")(a => spaces.removeSpace(a.id("id"))),
-    Route("POST", "api/spaces/:id/update")(a => spaces.updateSpace(a.id("id"))),
-    Route("PUT", "api/spaces/:id/verify")(a => spaces.verifySpace(a.id("id"))),
-    Route("POST", "api/spaces/:spaceId/addDatasetToSpace/:datasetId")(a => spaces.addDatasetToSpace(a.id("spaceId"), a.id("datasetId"))),
-    Route("POST", "api/spaces/:spaceId/addCollectionToSpace/:collectionId")(a => spaces.addCollectionToSpace(a.id("spaceId"), a.id("collectionId"))),
-    Route("POST", "api/spaces/:spaceId/removeDataset/:datasetId")(a => spaces.removeDataset(a.id("spaceId"), a.id("datasetId"))),
-    Route("POST", "api/spaces/:spaceId/removeCollection/:collectionId")(a => spaces.removeCollection(a.id("spaceId"), a.id("collectionId"), a.bool("removeDatasets", false))),
-    Route("GET", "api/spaces/:id/datasets")(a => spaces.listDatasets(a.id("id"), a.int("limit", 20))),
-    Route("GET", "api/spaces/:id/collections")(a => spaces.listCollections(a.id("id"), a.int("limit", 20))),
-    Route("POST", "api/spaces/:id/updateUsers")(a => spaces.updateUsers(a.id("id"))),
-    Route("POST", "api/spaces/:id/removeUser")(a => spaces.removeUser(a.id("id"), a("removeUser"))),
-    Route("POST", "api/spaces/:id/acceptRequest")(a => spaces.acceptRequest(a.id("id"), a("user"), a("role"))),
-    Route("POST", "api/spaces/:id/rejectRequest")(a => spaces.rejectRequest(a.id("id"), a("user"))),
-    Route("POST", "api/spaces/:id/follow")(a => spaces.follow(a.id("id"))),
-    Route("POST", "api/spaces/:id/unfollow")(a => spaces.unfollow(a.id("id"))),
+    ("GET api/spaces", a => spaces.list(a.opt("title"), a.opt("date"), a.int("limit", 20))),
+    ("POST api/spaces", a => spaces.createSpace()),
+    ("GET api/spaces/canEdit", a => spaces.listCanEdit(a.opt("title"), a.opt("date"), a.int("limit", 20))),
+    ("GET api/spaces/:id", a => spaces.get(a.id("id"))),
+    ("DELETE api/spaces/:id", a => spaces.removeSpace(a.id("id"))),
+    ("POST api/spaces/:id/update", a => spaces.updateSpace(a.id("id"))),
+    ("PUT api/spaces/:id/verify", a => spaces.verifySpace(a.id("id"))),
+    ("POST api/spaces/:spaceId/addDatasetToSpace/:datasetId", a => spaces.addDatasetToSpace(a.id("spaceId"), a.id("datasetId"))),
+    ("POST api/spaces/:spaceId/addCollectionToSpace/:collectionId", a => spaces.addCollectionToSpace(a.id("spaceId"), a.id("collectionId"))),
+    ("POST api/spaces/:spaceId/removeDataset/:datasetId", a => spaces.removeDataset(a.id("spaceId"), a.id("datasetId"))),
+    ("POST api/spaces/:spaceId/removeCollection/:collectionId", a => spaces.removeCollection(a.id("spaceId"), a.id("collectionId"), a.bool("removeDatasets", false))),
+    ("GET api/spaces/:id/datasets", a => spaces.listDatasets(a.id("id"), a.int("limit", 20))),
+    ("GET api/spaces/:id/collections", a => spaces.listCollections(a.id("id"), a.int("limit", 20))),
+    ("POST api/spaces/:id/updateUsers", a => spaces.updateUsers(a.id("id"))),
+    ("POST api/spaces/:id/removeUser", a => spaces.removeUser(a.id("id"), a("removeUser"))),
+    ("POST api/spaces/:id/acceptRequest", a => spaces.acceptRequest(a.id("id"), a("user"), a("role"))),
+    ("POST api/spaces/:id/rejectRequest", a => spaces.rejectRequest(a.id("id"), a("user"))),
+    ("POST api/spaces/:id/follow", a => spaces.follow(a.id("id"))),
+    ("POST api/spaces/:id/unfollow", a => spaces.unfollow(a.id("id"))),
 
-    Route("POST", "api/fileThumbnail")(a => thumbnails.uploadThumbnail()),
-    Route("GET", "api/thumbnails")(a => thumbnails.list()),
-    Route("DELETE", "api/thumbnails/:id")(a => thumbnails.removeThumbnail(a.id("id"))),
+    ("POST api/fileThumbnail", a => thumbnails.uploadThumbnail()),
+    ("GET api/thumbnails", a => thumbnails.list()),
+    ("DELETE api/thumbnails/:id", a => thumbnails.removeThumbnail(a.id("id"))),
 
-    Route("GET", "api/vocabterms/list")(a => vocabularyTerms.list()),
-    Route("GET", "api/vocabterms/:id")(a => vocabularyTerms.get(a.id("id"))))
+    ("GET api/vocabterms/list", a => vocabularyTerms.list()),
+    ("GET api/vocabterms/:id", a => vocabularyTerms.get(a.id("id"))))
 
   def routes = Function.unlift { request: RequestHeader =>
     val path = request.path.stripPrefix(prefix).split("/", -1).toList
-    table.view.filter(_.verb == request.method).flatMap(route => bind(route.pattern.split("/").toList, path).map(route -> _))
-      .headOption.map { case (route, segments) =>
-        try route.handler(new Args(segments, request.queryString)).handler
-        catch { case e @ (_: IllegalArgumentException | _: NoSuchElementException) => badRequest(e.getMessage) }
-      }
+    table.view.flatMap { case (route, handler) =>
+      val Array(verb, pattern) = route.split(" ")
+      if (verb == request.method) bind(pattern.split("/").toList, path).map(handler -> _) else None
+    }.headOption.map { case (handler, segments) =>
+      try handler(new Args(segments, request.queryString)).handler
+      catch { case e @ (_: IllegalArgumentException | _: NoSuchElementException) => badRequest(e.getMessage) }
+    }
   }
 
 }

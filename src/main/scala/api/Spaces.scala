@@ -21,7 +21,6 @@ class Spaces extends Controller {
 
   private def created(space: JsObject) = Instant.parse((space \ "created").as[String])
 
-  /** The field of ids, changed. */
   private def edit(space: JsObject, field: String)(change: Seq[String] => Seq[String]) =
     Json.obj(field -> change(ids(space, field)).distinct)
 

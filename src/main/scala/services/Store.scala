@@ -22,7 +22,6 @@ object Store {
     file(collection, "", "").listFiles.map(_.getName).filter(_.endsWith(".json")).sorted
       .flatMap(name => get(collection, name.stripSuffix(".json")))
 
-  /** The document with its id. */
   def get(collection: String, id: String): Option[JsObject] = {
     val path = file(collection, id, ".json").toPath
     if (Files.isRegularFile(path)) Some(Json.parse(Files.readAllBytes(path)).as[JsObject] ++ Json.obj("id" -> id)) else None

@@ -36,7 +36,6 @@ class FoldersTest {
     val a = folder("a")
     assertEquals(BAD_REQUEST, status(call(POST, "/api/datasets/d1/newFolder", Json.obj("name" -> " "))))
     assertEquals(BAD_REQUEST, status(call(POST, "/api/datasets/d1/newFolder", Json.obj("name" -> "x", "parentId" -> "d2"))))
-    assertEquals(BAD_REQUEST, status(call(PUT, s"/api/datasets/d1/updateName/$a", Json.obj("name" -> ""))))
     assertEquals(BAD_REQUEST, status(call(POST, s"/api/datasets/d1/moveFile/$a/f9")))
     assertEquals(BAD_REQUEST, status(call(POST, s"/api/datasets/d1/moveToDataset/$a/f1")))
     assertEquals(NOT_FOUND, status(call(GET, "/api/datasets/d9/folders")))

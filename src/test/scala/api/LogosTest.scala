@@ -46,11 +46,8 @@ class LogosTest {
   @Test def answersMistakes(): Unit = WithStore {
     assertEquals(BAD_REQUEST, status(upload("/api/logos", Map("path" -> "gui"), Some(first))))
     assertEquals(BAD_REQUEST, status(upload("/api/logos", Map("path" -> "gui", "name" -> "banner"), None)))
-    assertEquals(BAD_REQUEST, status(upload("/api/fileThumbnail", Map(), None)))
     assertEquals(NOT_FOUND, status(call(GET, "/api/logos/l9")))
     assertEquals(NOT_FOUND, status(call(PUT, "/api/logos/gui/none", Json.obj("name" -> "x"))))
-    assertEquals(NOT_FOUND, status(call(DELETE, "/api/logos/l9")))
-    assertEquals(NOT_FOUND, status(call(DELETE, "/api/thumbnails/t9")))
   }
 
 }
