@@ -23,9 +23,11 @@ package object api {
 
   val success = Json.obj("status" -> "success")
 
-  def badRequest(message: String): Nothing = throw Halt(BadRequest(Json.obj("status" -> "error", "message" -> message)))
+  private def failure(message: String) = Json.obj("status" -> "error", "message" -> message)
 
-  def notFound(what: String): Nothing = throw Halt(NotFound(Json.obj("status" -> "error", "message" -> s"not found: $what")))
+  def badRequest(message: String): Nothing = throw Halt(BadRequest(failure(message)))
+
+  def notFound(what: String): Nothing = throw Halt(NotFound(failure(s"not found: $what")))
 
   /** The stored document; 404 when there is none. */
   def stored(collection: String, id: String): JsObject = Store.get(collection, id).getOrElse(notFound(s"$collection/$id"))
@@ -37,8 +39,7 @@ package object api {
     Ok(success)
   }
 
-  /** The ids in the document's field. */
-  def ids(document: JsObject, field: String) = (document \ field).asOpt[Seq[String]].getOrElse(Nil)
+  def ids(document: JsValue, field: String) = (document \ field).asOpt[Seq[String]].getOrElse(Nil)
 
   /** The trimmed text of a required field; 400 when it is missing or blank. */
   def required(json: JsValue, field: String): String =
@@ -50,7 +51,7 @@ package object api {
 
   /** The acting user; 401 when the key is missing or unknown. */
   def actingUser(request: RequestHeader): JsObject =
-    user(request).getOrElse(throw Halt(Unauthorized(Json.obj("status" -> "error", "message" -> "a known key is required"))))
+    user(request).getOrElse(throw Halt(Unauthorized(failure("a known key is required"))))
 
   /** Stores the request's file part: its name, content type and length with the fields, its bytes beside them. */
   def saveUpload(collection: String, request: Request[MultipartFormData[TemporaryFile]], fields: JsObject): JsObject = {

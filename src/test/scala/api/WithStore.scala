@@ -1,5 +1,6 @@
 package api
 
+import com.icegreen.greenmail.util.ServerSetupTest
 import java.io.ByteArrayOutputStream
 import java.nio.file.Files
 import play.api.http.Writeable
@@ -10,8 +11,9 @@ import play.api.test.Helpers._
 /** Runs a test in an application whose store is a fresh temporary folder, and sends it requests. */
 object WithStore {
 
-  def apply[T](block: => T): T =
-    running(FakeApplication(additionalConfiguration = Map("store.path" -> Files.createTempDirectory("store").toString)))(block)
+  /** Mail goes to GreenMail's test port. */
+  def apply[T](block: => T): T = running(FakeApplication(additionalConfiguration =
+    Map("store.path" -> Files.createTempDirectory("store").toString, "smtp.port" -> ServerSetupTest.SMTP.getPort)))(block)
 
   /** The answer of the route that serves the request, once it is done. */
   def send[T](request: FakeRequest[T])(implicit writeable: Writeable[T]) = {
